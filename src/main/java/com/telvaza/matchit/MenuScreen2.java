@@ -1,0 +1,103 @@
+package com.telvaza.matchit;
+
+import android.graphics.Color;
+
+import com.game.engine.framework.Game;
+import com.game.engine.framework.Graphics;
+import com.game.engine.framework.Screen;
+import com.game.engine.framework.TouchEvent;
+
+import java.util.List;
+
+// CHANGE COLOR THEME
+public class MenuScreen2 extends Screen {
+
+	public MenuScreen2(Game game) {
+		super(game);
+	}
+
+	@Override
+	public void pause() {
+		// Saves on pause so the chosen theme is written out.
+		Settings.save(GameManager.getFileIO());
+	}
+
+	@Override
+	public void update(float deltaTime) {
+		GameManager.getInput().poll();
+		List<TouchEvent> touchEvents = GameManager.getInput().getTouchEvents();
+
+		for (int i = 0; i < touchEvents.size(); i++) {
+			TouchEvent event = (TouchEvent) touchEvents.get(i);
+
+			switch (event.type) {
+			case 1:
+				// Theme ids are not in screen order: 3 at y 300, 0 at 600, 2 at 900, 1 at 1200.
+				// Paint uses the same boxes.
+				if (inBounds(event, 390, 600, 300, 300)) {
+					playSound(Sprites.clickSound);
+					Settings.colorTheme = 0;
+				} else if (inBounds(event, 390, 900, 300, 300)) {
+					playSound(Sprites.clickSound);
+					Settings.colorTheme = 2;
+				} else if (inBounds(event, 390, 1200, 300, 300)) {
+					playSound(Sprites.clickSound);
+					Settings.colorTheme = 1;
+				} else if (inBounds(event, 390, 300, 300, 300)) {
+					playSound(Sprites.clickSound);
+					Settings.colorTheme = 3;
+				} else if (inBounds(event, 20, 1700, 200, 200)) {
+					playSound(Sprites.clickSound);
+					GameManager.setScreen(new GameScreen(GameManager));
+				} else if (inBounds(event, 860, 1700, 200, 200)) {
+					playSound(Sprites.clickSound);
+					GameManager.setScreen(new GameOverScreen(GameManager));
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void resume() {
+		Settings.screenId = 5;
+		// Loading replaces any theme that was chosen but not yet saved with the stored one.
+		Settings.load(GameManager.getFileIO());
+	}
+
+	@Override
+	public void paint(float deltaTime) {
+		Graphics g = GameManager.getGraphics();
+		g.clear(Color.WHITE);
+
+		// The selected theme is drawn opaque (255) and the others faded to alpha 100.
+		if (Settings.colorTheme == 0) {
+			g.drawImage(Sprites.firstThemeImage, 390, 600, 255);
+		} else
+			g.drawImage(Sprites.firstThemeImage, 390, 600, 100);
+
+		if (Settings.colorTheme == 2) {
+			g.drawImage(Sprites.thirdThemeImage, 390, 900, 255);
+		} else
+			g.drawImage(Sprites.thirdThemeImage, 390, 900, 100);
+
+		if (Settings.colorTheme == 1) {
+			g.drawImage(Sprites.secondThemeImage, 390, 1200, 255);
+		} else
+			g.drawImage(Sprites.secondThemeImage, 390, 1200, 100);
+
+		if (Settings.colorTheme == 3) {
+			g.drawImage(Sprites.fourthThemeImage, 390, 300, 255);
+		} else
+			g.drawImage(Sprites.fourthThemeImage, 390, 300, 100);
+
+		g.drawImage(Sprites.leftButton, 20, 1700, 255);
+		g.drawImage(Sprites.rightButton, 860, 1700, 255);
+	}
+
+	@Override
+	public void dispose() {
+		Settings.save(GameManager.getFileIO());
+	}
+
+}
