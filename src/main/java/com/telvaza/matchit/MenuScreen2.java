@@ -2,10 +2,10 @@ package com.telvaza.matchit;
 
 import android.graphics.Color;
 
-import com.game.engine.framework.Game;
-import com.game.engine.framework.Graphics;
-import com.game.engine.framework.Screen;
-import com.game.engine.framework.TouchEvent;
+import com.game.framework.core.Game;
+import com.game.framework.core.Graphics;
+import com.game.framework.core.Screen;
+import com.game.framework.core.TouchEvent;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public class MenuScreen2 extends Screen {
 	@Override
 	public void pause() {
 		// Saves on pause so the chosen theme is written out.
-		Settings.save(GameManager.getFileIO());
+		Settings.saveSettings(game.getFileIO());
 	}
 
 	@Override
 	public void update(float deltaTime) {
-		GameManager.getInput().poll();
-		List<TouchEvent> touchEvents = GameManager.getInput().getTouchEvents();
+		game.getInput().getKeyEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 
 		for (int i = 0; i < touchEvents.size(); i++) {
 			TouchEvent event = (TouchEvent) touchEvents.get(i);
@@ -33,7 +33,7 @@ public class MenuScreen2 extends Screen {
 			switch (event.type) {
 			case 1:
 				// Theme ids are not in screen order: 3 at y 300, 0 at 600, 2 at 900, 1 at 1200.
-				// Paint uses the same boxes.
+				// Render uses the same boxes.
 				if (inBounds(event, 390, 600, 300, 300)) {
 					playSound(Sprites.clickSound);
 					Settings.colorTheme = 0;
@@ -48,10 +48,10 @@ public class MenuScreen2 extends Screen {
 					Settings.colorTheme = 3;
 				} else if (inBounds(event, 20, 1700, 200, 200)) {
 					playSound(Sprites.clickSound);
-					GameManager.setScreen(new GameScreen(GameManager));
+					game.setScreen(new GameScreen(game));
 				} else if (inBounds(event, 860, 1700, 200, 200)) {
 					playSound(Sprites.clickSound);
-					GameManager.setScreen(new GameOverScreen(GameManager));
+					game.setScreen(new GameOverScreen(game));
 				}
 				break;
 			}
@@ -59,45 +59,45 @@ public class MenuScreen2 extends Screen {
 	}
 
 	@Override
-	public void resume() {
+	public void enter() {
 		Settings.screenId = 5;
 		// Loading replaces any theme that was chosen but not yet saved with the stored one.
-		Settings.load(GameManager.getFileIO());
+		Settings.loadSettings(game.getFileIO());
 	}
 
 	@Override
-	public void paint(float deltaTime) {
-		Graphics g = GameManager.getGraphics();
+	public void render(float deltaTime) {
+		Graphics g = game.getGraphics();
 		g.clear(Color.WHITE);
 
 		// The selected theme is drawn opaque (255) and the others faded to alpha 100.
 		if (Settings.colorTheme == 0) {
-			g.drawImage(Sprites.firstThemeImage, 390, 600, 255);
+			g.drawPixmap(Sprites.firstThemeImage, 390, 600, 255);
 		} else
-			g.drawImage(Sprites.firstThemeImage, 390, 600, 100);
+			g.drawPixmap(Sprites.firstThemeImage, 390, 600, 100);
 
 		if (Settings.colorTheme == 2) {
-			g.drawImage(Sprites.thirdThemeImage, 390, 900, 255);
+			g.drawPixmap(Sprites.thirdThemeImage, 390, 900, 255);
 		} else
-			g.drawImage(Sprites.thirdThemeImage, 390, 900, 100);
+			g.drawPixmap(Sprites.thirdThemeImage, 390, 900, 100);
 
 		if (Settings.colorTheme == 1) {
-			g.drawImage(Sprites.secondThemeImage, 390, 1200, 255);
+			g.drawPixmap(Sprites.secondThemeImage, 390, 1200, 255);
 		} else
-			g.drawImage(Sprites.secondThemeImage, 390, 1200, 100);
+			g.drawPixmap(Sprites.secondThemeImage, 390, 1200, 100);
 
 		if (Settings.colorTheme == 3) {
-			g.drawImage(Sprites.fourthThemeImage, 390, 300, 255);
+			g.drawPixmap(Sprites.fourthThemeImage, 390, 300, 255);
 		} else
-			g.drawImage(Sprites.fourthThemeImage, 390, 300, 100);
+			g.drawPixmap(Sprites.fourthThemeImage, 390, 300, 100);
 
-		g.drawImage(Sprites.leftButton, 20, 1700, 255);
-		g.drawImage(Sprites.rightButton, 860, 1700, 255);
+		g.drawPixmap(Sprites.leftButton, 20, 1700, 255);
+		g.drawPixmap(Sprites.rightButton, 860, 1700, 255);
 	}
 
 	@Override
-	public void dispose() {
-		Settings.save(GameManager.getFileIO());
+	public void leave() {
+		Settings.saveSettings(game.getFileIO());
 	}
 
 }

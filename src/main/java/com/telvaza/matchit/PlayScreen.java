@@ -3,16 +3,16 @@ package com.telvaza.matchit;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.game.engine.framework.Game;
-import com.game.engine.framework.Graphics;
-import com.game.engine.framework.Screen;
-import com.game.engine.framework.TouchEvent;
+import com.game.framework.core.Game;
+import com.game.framework.core.Graphics;
+import com.game.framework.core.Screen;
+import com.game.framework.core.TouchEvent;
 
 import java.util.List;
 
 public class PlayScreen extends Screen {
 
-	Context context = GameManager.getContext();
+	Context context = game.getContext();
 
 	private float elapsed = 0f;
 
@@ -29,14 +29,14 @@ public class PlayScreen extends Screen {
 
 	@Override
 	public void update(float deltaTime) {
-		GameManager.getInput().poll();
+		game.getInput().getKeyEvents();
 		// Get inputs
-		List<TouchEvent> touchEvents = GameManager.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		elapsed += deltaTime;
 
 		// Leaves for GameScreen after 3.5 s, or earlier on any type 1 touch event.
 		if (elapsed >= 3.5f)
-			GameManager.setScreen(new GameScreen(GameManager));
+			game.setScreen(new GameScreen(game));
 
 		for (int i = 0; i < touchEvents.size(); i++) {
 			TouchEvent event = (TouchEvent) touchEvents.get(i);
@@ -44,31 +44,31 @@ public class PlayScreen extends Screen {
 			switch (event.type) {
 			case 1:
 
-				GameManager.setScreen(new GameScreen(GameManager));
+				game.setScreen(new GameScreen(game));
 				break;
 			}
 		}
 	}
 
 	@Override
-	public void resume() {
+	public void enter() {
 		Settings.screenId = 0;
 	}
 
 	@Override
-	public void paint(float deltaTime) {
-		Graphics g = GameManager.getGraphics();
+	public void render(float deltaTime) {
+		Graphics g = game.getGraphics();
 		g.clear(Color.WHITE);
 
-		// The splash shows fully until 1.5 s. From 2.0 s alpha drops 5 per paint, so 255 reaches 0
+		// The splash shows fully until 1.5 s. From 2.0 s alpha drops 5 per render, so 255 reaches 0
 		// after 51 frames.
 		if (elapsed < 1.5f) {
-			g.drawImage(Sprites.splashImage, 90, 885, alpha);
+			g.drawPixmap(Sprites.splashImage, 90, 885, alpha);
 		} else if (elapsed >= 1.5f && elapsed < 2.0f) {
 
-			g.drawImage(Sprites.splashFadeImage, 90, 885, alpha);
+			g.drawPixmap(Sprites.splashFadeImage, 90, 885, alpha);
 		} else if (elapsed >= 2.0f && elapsed < 3.5f) {
-			g.drawImage(Sprites.splashFadeImage, 90, 885, alpha);
+			g.drawPixmap(Sprites.splashFadeImage, 90, 885, alpha);
 
 			// Clamps to 0 so alpha never goes negative.
 			if (alpha >= alphaStep)
@@ -79,7 +79,7 @@ public class PlayScreen extends Screen {
 	}
 
 	@Override
-	public void dispose() {
+	public void leave() {
 	}
 
 }

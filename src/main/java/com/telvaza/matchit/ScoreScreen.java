@@ -3,17 +3,17 @@ package com.telvaza.matchit;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.game.engine.framework.Game;
-import com.game.engine.framework.Graphics;
-import com.game.engine.framework.Screen;
-import com.game.engine.framework.TouchEvent;
+import com.game.framework.core.Game;
+import com.game.framework.core.Graphics;
+import com.game.framework.core.Screen;
+import com.game.framework.core.TouchEvent;
 
 import java.util.List;
 
 public class ScoreScreen extends Screen {
 
 	/**
-	 * Filled in resume from freshly loaded settings; paint only reads them.
+	 * Filled in enter from freshly loaded settings; render only reads them.
 	 */
 	private static String statLine1;
 	private static String statLine2;
@@ -35,24 +35,24 @@ public class ScoreScreen extends Screen {
 
 	@Override
 	public void update(float deltaTime) {
-		GameManager.getInput().poll();
+		game.getInput().getKeyEvents();
 		// Get inputs
-		List<TouchEvent> touchEvents = GameManager.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 
 		for (int i = 0; i < touchEvents.size(); i++) {
 			TouchEvent event = (TouchEvent) touchEvents.get(i);
 
 			switch (event.type) {
 			case 1:
-				// Hit boxes match where paint draws the buttons: left returns to GameScreen, right
+				// Hit boxes match where render draws the buttons: left returns to GameScreen, right
 				// opens GameOverScreen.
 				if (inBounds(event, 20, 1700, 200, 250)) {
 					playSound(Sprites.clickSound);
-					GameManager.setScreen(new GameScreen(GameManager));
+					game.setScreen(new GameScreen(game));
 				}
 				else if (inBounds(event, 860, 1700, 200, 250)) {
 					playSound(Sprites.clickSound);
-					GameManager.setScreen(new GameOverScreen(GameManager));
+					game.setScreen(new GameOverScreen(game));
 				}
 				break;
 			}
@@ -60,10 +60,10 @@ public class ScoreScreen extends Screen {
 	}
 
 	@Override
-	public void resume() {
+	public void enter() {
 		
 		// Reload first so the lines reflect stored scores rather than what is in memory.
-		Settings.load(GameManager.getFileIO());
+		Settings.loadSettings(game.getFileIO());
 		
 		statLine1 = MatchItGame.straightLabel + Settings.straightBestScore;
 		statLine2 = MatchItGame.zigzagLabel + Settings.zigzagBestScore;
@@ -76,29 +76,29 @@ public class ScoreScreen extends Screen {
 	}
 
 	@Override
-	public void paint(float deltaTime) {
-		Graphics g = GameManager.getGraphics();
+	public void render(float deltaTime) {
+		Graphics g = game.getGraphics();
 		g.clear(Color.WHITE);
 		
-		g.drawImage(Sprites.bestScoresHeader, 40, 100, 255);
+		g.drawPixmap(Sprites.bestScoresHeader, 40, 100, 255);
 		
-		g.drawString(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine1, 90, 540, 400);
-		g.drawString(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine2, 90, 540, 550);
-		g.drawString(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine3, 90, 540, 700);
+		g.drawText(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine1, 90, 540, 400);
+		g.drawText(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine2, 90, 540, 550);
+		g.drawText(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine3, 90, 540, 700);
 		
-		g.drawImage(Sprites.gamesPlayedHeader, 40, 800, 255);
+		g.drawPixmap(Sprites.gamesPlayedHeader, 40, 800, 255);
 		
-		g.drawString(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine7, 90, 540, 1100);
-		g.drawString(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine4, 90, 540, 1250);
-		g.drawString(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine5, 90, 540, 1400);
-		g.drawString(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine6, 90, 540, 1550);
+		g.drawText(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine7, 90, 540, 1100);
+		g.drawText(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine4, 90, 540, 1250);
+		g.drawText(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine5, 90, 540, 1400);
+		g.drawText(Sprites.font, Paint.Align.CENTER, Color.rgb(72, 0, 255), statLine6, 90, 540, 1550);
 		
-		g.drawImage(Sprites.leftButton, 20, 1700, 255);
-		g.drawImage(Sprites.rightButton, 860, 1700, 255);
+		g.drawPixmap(Sprites.leftButton, 20, 1700, 255);
+		g.drawPixmap(Sprites.rightButton, 860, 1700, 255);
 	}
 
 	@Override
-	public void dispose() {
+	public void leave() {
 
 	}
 }
