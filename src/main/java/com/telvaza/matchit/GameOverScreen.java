@@ -33,7 +33,7 @@ public class GameOverScreen extends Screen {
 
 		for (int i = 0; i < touches.size(); i++) {
 			TouchEvent touch = touches.get(i);
-			if (touch.type == 1) {
+			if (touch.type == TouchEvent.TOUCH_UP) {
 				// The same boxes as MenuScreen's home and play buttons.
 				if (inBounds(touch, 20, 1700, 200, 200)) {
 					playSound(Sprites.clickSound);

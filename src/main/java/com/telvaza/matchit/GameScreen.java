@@ -98,7 +98,7 @@ public class GameScreen extends Screen {
     private void handleGameOverTouches(List<TouchEvent> touches) {
         for (int i = 0; i < touches.size(); i++) {
             TouchEvent touch = touches.get(i);
-            if (touch.type == 1) {
+            if (touch.type == TouchEvent.TOUCH_UP) {
                 // These areas match where drawGameOver draws the home and play buttons.
                 if (inBounds(touch, 140, 1150, 200, 200)) {
                     game.setScreen(new HomeScreen(game));
@@ -114,7 +114,7 @@ public class GameScreen extends Screen {
     }
 
     /**
-     * Judges taps while Running. Only the first type 1 event in a frame is judged, and a frame
+     * Judges taps while Running. Only the first touch-up event in a frame is judged, and a frame
      * with such an event returns before the ticker advances. A wrong tap pauses the ticker, but
      * the state moves to GameOver only when a frame reaches the paused check at the end.
      */
@@ -124,7 +124,7 @@ public class GameScreen extends Screen {
         selectedTile = ticker.topBoard.gems[activeIndex];
         for (int j = 0; j < touches.size(); j++) {
             TouchEvent touch = touches.get(j);
-            if (touch.type == 1) {
+            if (touch.type == TouchEvent.TOUCH_UP) {
                 // y of the last selected gem on the side board
                 int lowestY = 3000;
                 // Array order decides which selected gem counts. If no gem is selected, 3000 lets
@@ -212,7 +212,7 @@ public class GameScreen extends Screen {
                         return;
                     }
                 }
-                // Once a type 1 event is seen, the frame ends here even if it hit no gem.
+                // Once a touch-up event is seen, the frame ends here even if it hit no gem.
                 return;
             }
         }
@@ -255,7 +255,7 @@ public class GameScreen extends Screen {
     private void handleReadyTouches(List<TouchEvent> touches) {
         for (int i = 0; i < touches.size(); i++) {
             TouchEvent touch = touches.get(i);
-            if (touch.type == 1) {
+            if (touch.type == TouchEvent.TOUCH_UP) {
                 if (Settings.hintsEnabled) {
                     if (inBounds(touch, 140, 1200, 800, 150)) {
                         if (pageIndex < 4) {

@@ -32,7 +32,7 @@ public class HomeScreen extends Screen {
 
 		for (int i = 0; i < touches.size(); i++) {
 			TouchEvent touch = touches.get(i);
-			if (touch.type == 1) {
+			if (touch.type == TouchEvent.TOUCH_UP) {
 				// Hit areas match where render draws each button.
 				if (inBounds(touch, 140, 400, 800, 200)) {
 					startRound("straight");

@@ -33,7 +33,7 @@ public class MenuScreen extends Screen {
 		
 		for (int i = 0; i < touches.size(); i++) {
 			TouchEvent touch = touches.get(i);
-			if (touch.type == 1) {
+			if (touch.type == TouchEvent.TOUCH_UP) {
 				// Hit areas match where render draws each toggle and button, 200 by 200 from its
 				// corner.
 				if (inBounds(touch, 440, 680, 200, 200)) {

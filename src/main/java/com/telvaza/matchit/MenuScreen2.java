@@ -28,10 +28,10 @@ public class MenuScreen2 extends Screen {
 		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 
 		for (int i = 0; i < touchEvents.size(); i++) {
-			TouchEvent event = (TouchEvent) touchEvents.get(i);
+			TouchEvent event = touchEvents.get(i);
 
 			switch (event.type) {
-			case 1:
+			case TouchEvent.TOUCH_UP:
 				// Theme ids are not in screen order: 3 at y 300, 0 at 600, 2 at 900, 1 at 1200.
 				// Render uses the same boxes.
 				if (inBounds(event, 390, 600, 300, 300)) {

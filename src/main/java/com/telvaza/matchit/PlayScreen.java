@@ -34,15 +34,15 @@ public class PlayScreen extends Screen {
 		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		elapsed += deltaTime;
 
-		// Leaves for GameScreen after 3.5 s, or earlier on any type 1 touch event.
+		// Leaves for GameScreen after 3.5 s, or earlier on any touch-up event.
 		if (elapsed >= 3.5f)
 			game.setScreen(new GameScreen(game));
 
 		for (int i = 0; i < touchEvents.size(); i++) {
-			TouchEvent event = (TouchEvent) touchEvents.get(i);
+			TouchEvent event = touchEvents.get(i);
 
 			switch (event.type) {
-			case 1:
+			case TouchEvent.TOUCH_UP:
 
 				game.setScreen(new GameScreen(game));
 				break;

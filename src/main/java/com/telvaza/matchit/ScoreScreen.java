@@ -40,10 +40,10 @@ public class ScoreScreen extends Screen {
 		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 
 		for (int i = 0; i < touchEvents.size(); i++) {
-			TouchEvent event = (TouchEvent) touchEvents.get(i);
+			TouchEvent event = touchEvents.get(i);
 
 			switch (event.type) {
-			case 1:
+			case TouchEvent.TOUCH_UP:
 				// Hit boxes match where render draws the buttons: left returns to GameScreen, right
 				// opens GameOverScreen.
 				if (inBounds(event, 20, 1700, 200, 250)) {
