@@ -54,7 +54,7 @@ public class GameOverScreen extends Screen {
 	}
 
 	/**
-	 * averageScore keeps the highest level reached, so it is shown as a whole level.
+	 * bestScore keeps the highest level reached, so it is shown as a whole level.
 	 */
 	@Override
 	public void render(float deltaTime) {
@@ -64,7 +64,7 @@ public class GameOverScreen extends Screen {
 		int blue = Color.rgb(72, 0, 255);
 		g.drawText(Sprites.font, Paint.Align.CENTER, blue, MatchItGame.gameOverText, 160, 540, 500);
 		g.drawText(Sprites.font, Paint.Align.CENTER, blue, MatchItGame.gamesPlayedLabel + Settings.gamesPlayed, 90, 540, 900);
-		g.drawText(Sprites.font, Paint.Align.CENTER, blue, MatchItGame.highestLevelLabel + (int) Settings.averageScore, 90, 540, 1100);
+		g.drawText(Sprites.font, Paint.Align.CENTER, blue, MatchItGame.highestLevelLabel + (int) Settings.bestScore, 90, 540, 1100);
 
 		g.drawPixmap(Sprites.homeButton, 20, 1700, 255);
 		g.drawPixmap(Sprites.playButton, 860, 1700, 255);

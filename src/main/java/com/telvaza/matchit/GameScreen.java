@@ -118,7 +118,7 @@ public class GameScreen extends Screen {
      * with such an event returns before the ticker advances. A wrong tap pauses the ticker, but
      * the state moves to GameOver only when a frame reaches the paused check at the end.
      */
-    private void update(List<TouchEvent> touches, float deltaTime) {
+    private void updateRunning(List<TouchEvent> touches, float deltaTime) {
         Gem anotherTile;
         Gem selectedGem;
         selectedTile = ticker.topBoard.gems[activeIndex];
@@ -167,7 +167,7 @@ public class GameScreen extends Screen {
                         ticker.paused = true;
                         touchX = touch.x;
                         touchY = touch.y;
-                        tileMatched = true;
+                        fatalTap = true;
                     }
                     else if (isSelectedTile && isTouch && isInScreen && touch.y > lowestY) {
                         // A matching gem tapped at a y greater than lowestY, the y of the last
@@ -178,7 +178,7 @@ public class GameScreen extends Screen {
                         ticker.paused = true;
                         touchX = touch.x;
                         touchY = touch.y;
-                        tileMatched = true;
+                        fatalTap = true;
                     }
                     else if (isSelectedTile && isTouch && isInScreen && touch.y < highestY) {
                         // Tapping a match while an untapped match with a larger y is still on
@@ -189,7 +189,7 @@ public class GameScreen extends Screen {
                         ticker.paused = true;
                         touchX = touch.x;
                         touchY = touch.y;
-                        tileMatched = true;
+                        fatalTap = true;
                     }
                     else if (isSelectedTile && isTouch && isInScreen && !hoverTile.selected && touch.y < lowestY) {
 
@@ -351,7 +351,7 @@ public class GameScreen extends Screen {
     private void drawReady() {
 
         // Five pages, indexed by pageIndex 0 to 4 as kept by handleReadyTouches.
-        Pixmap s[] = {Sprites.tutorialPage1,
+        Pixmap[] tutorialPages = {Sprites.tutorialPage1,
                 Sprites.tutorialPage2,
                 Sprites.tutorialPage3,
                 Sprites.tutorialPage4,
@@ -363,7 +363,7 @@ public class GameScreen extends Screen {
             g.drawRect(140, 700, 800, 400, textColor, 255);
 
 
-            g.drawPixmap(s[pageIndex], 140, 700, 255);
+            g.drawPixmap(tutorialPages[pageIndex], 140, 700, 255);
 
 
             if (pageIndex < 4) {
@@ -387,7 +387,7 @@ public class GameScreen extends Screen {
     // side board gem checked last by a tap
     Gem hoverTile = null;
 
-    boolean tileMatched = false;
+    boolean fatalTap = false;
 
     private int pageIndex = 0;
 
@@ -412,7 +412,7 @@ public class GameScreen extends Screen {
             handleReadyTouches(touches);
         }
         else if (state == GameState.Running) {
-            update(touches, deltaTime);
+            updateRunning(touches, deltaTime);
         }
         else if (state == GameState.GameOver) {
             handleGameOverTouches(touches);
@@ -450,14 +450,14 @@ public class GameScreen extends Screen {
 
     /**
      * Records the round into the saved stats on every pause, so each pause counts as one game
-     * played. averageScore keeps the highest level reached, not a mean. Modes other than the three
+     * played. bestScore keeps the highest level of any mode. Modes other than the three
      * named ones update only the totals.
      */
     @Override
     public void pause() {
         Settings.gamesPlayed++;
-        if (ticker.level > Settings.averageScore) {
-            Settings.averageScore = ticker.level;
+        if (ticker.level > Settings.bestScore) {
+            Settings.bestScore = ticker.level;
         }
         if (Settings.gameMode.equals("straight")) {
             Settings.straightGames++;

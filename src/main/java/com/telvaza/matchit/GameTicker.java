@@ -16,7 +16,7 @@ public class GameTicker {
 	public RowBoard topBoard = new RowBoard(4);
 	public MovingBoard sideBoard = new MovingBoard(6);
 
-	public void update(float deltaTime, float heaviness) {
+	public void update(float deltaTime, float elapsedTime) {
 		if (!paused) {
 
 			// Advance the side board once for every elapsed step.
@@ -30,17 +30,17 @@ public class GameTicker {
 			}
 
 			// Shrink the step so the board speeds up over time.
-			if (heaviness < 10) {
-				// Shrinks once per update, not per advance; heaviness 60 or more leaves step
+			if (elapsedTime < 10) {
+				// Shrinks once per update, not per advance; elapsedTime 60 or more leaves step
 				// unchanged.
 				step = (float) (step - 0.0000002);
-			} else if (heaviness < 20) {
+			} else if (elapsedTime < 20) {
 				step = (float) (step - 0.0000003);
-			} else if (heaviness < 25) {
+			} else if (elapsedTime < 25) {
 				step = (float) (step - 0.0000004);
-			} else if (heaviness < 30) {
+			} else if (elapsedTime < 30) {
 				step = (float) (step - 0.0000005);
-			} else if (heaviness < 60) {
+			} else if (elapsedTime < 60) {
 				step = (float) (step - 0.0000006);
 			}
 

@@ -23,7 +23,7 @@ public class Settings {
 	protected static int straightGames = 0;
 	protected static int zigzagGames = 0;
 	protected static int randomGames = 0;
-	protected static double averageScore = 0;
+	protected static double bestScore = 0;
 
 	protected static int straightBestScore = 0;
 	protected static int zigzagBestScore = 0;
@@ -51,7 +51,7 @@ public class Settings {
 			straightGames = Integer.parseInt(in.readLine());
 			zigzagGames = Integer.parseInt(in.readLine());
 			randomGames = Integer.parseInt(in.readLine());
-			averageScore = Double.parseDouble(in.readLine());
+			bestScore = Double.parseDouble(in.readLine());
 			straightBestScore = Integer.parseInt(in.readLine());
 			zigzagBestScore = Integer.parseInt(in.readLine());
 			randomBestScore = Integer.parseInt(in.readLine());
@@ -68,7 +68,7 @@ public class Settings {
 	}
 
 	/**
-	 * Writes one value per line, booleans as true or false and averageScore in Double form such as
+	 * Writes one value per line, booleans as true or false and bestScore in Double form such as
 	 * 40.0. Closing flushes the buffer, and a failure while closing is ignored.
 	 */
 	public static void saveSettings(FileIO files) {
@@ -84,7 +84,7 @@ public class Settings {
 			out.write(Integer.toString(straightGames) + "\n");
 			out.write(Integer.toString(zigzagGames) + "\n");
 			out.write(Integer.toString(randomGames) + "\n");
-			out.write(Double.toString(averageScore) + "\n");
+			out.write(Double.toString(bestScore) + "\n");
 			out.write(Integer.toString(straightBestScore) + "\n");
 			out.write(Integer.toString(zigzagBestScore) + "\n");
 			out.write(Integer.toString(randomBestScore) + "\n");

@@ -35,7 +35,7 @@ public abstract class GameCase {
         Settings.gameMode = "straight";
         Settings.colorTheme = 0;
         Settings.gamesPlayed = Settings.straightGames = Settings.zigzagGames = Settings.randomGames = 0;
-        Settings.averageScore = 0;
+        Settings.bestScore = 0;
         Settings.straightBestScore = Settings.zigzagBestScore = Settings.randomBestScore = 0;
         Settings.screenId = 0;
         AdScheduler.setAdsEnabled(false);
