@@ -41,34 +41,34 @@ public class AdScheduler {
 	}
 	
 	public static boolean shouldShowAd(Context context, long timeNow) {
-		boolean testValue = true;
+		boolean showAd = true;
 		// Runs first so the install time is set before it is read below; it is written only once.
 		recordInstallTime(context, timeNow);
-		long installTime = getAdTime(context);
+		long adTime = getAdTime(context);
 		
 		// Zero means no ad has been shown yet. Showing an ad stamps timeNow, so a second call
 		// right after returns false.
-		if (installTime != 0) {
+		if (adTime != 0) {
 			// at least 5 days elapsed between ad launches
-			long elapsed = timeNow - installTime;
+			long elapsed = timeNow - adTime;
 			if (elapsed > 432000000L && isNetworkAvailable(context)) // 5 days
 				saveAdTime(context, timeNow);
 			else
-				testValue = false;
+				showAd = false;
 		}
 		
 		else {
 			// at least 23 hours from install time
-			long elapsed2 = timeNow - getInstallTime(context);
+			long sinceInstall = timeNow - getInstallTime(context);
 			// On the very first call the install time equals timeNow, so no ad shows until
 			// 82800000 ms (23 × 3600000) pass.
-			if (elapsed2 > 82800000L && isNetworkAvailable(context))
+			if (sinceInstall > 82800000L && isNetworkAvailable(context))
 				saveAdTime(context, timeNow);
 			else
-				testValue = false;
+				showAd = false;
 		}
 		
-		return testValue;
+		return showAd;
 	}
 	
 	
@@ -76,9 +76,7 @@ public class AdScheduler {
 
 	private static long getAdTime(Context context) {
 		SharedPreferences settings = context.getSharedPreferences("kk_pref2",	Context.MODE_PRIVATE);
-		long time = settings.getLong("ad_time_key", 0);
-
-		return time;
+		return settings.getLong("ad_time_key", 0);
 	}
 	
 	private static void saveAdTime(Context context, long timeNow) {
@@ -92,9 +90,7 @@ public class AdScheduler {
 	
 	private static long getInstallTime(Context context) {
 		SharedPreferences settings = context.getSharedPreferences("kk_pref2", Context.MODE_PRIVATE);
-		long time = settings.getLong("install_time_key", 0);
-		
-		return time;
+		return settings.getLong("install_time_key", 0);
 	}
 	
 	
